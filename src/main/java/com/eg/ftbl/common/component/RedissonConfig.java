@@ -35,7 +35,7 @@ public class RedissonConfig {
             if(usePool){
                 // 未配置节点时直接使用默认配置
                 if(isEmpty(redisProperties.getNodes())){
-                    return Redisson.create(config);
+                    return redissonClient = Redisson.create();
                 }
                 //集群模式
                 String[] nodes = redisProperties.getNodes().split("&");
