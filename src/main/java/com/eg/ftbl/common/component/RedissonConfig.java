@@ -41,7 +41,7 @@ public class RedissonConfig {
                 String[] nodes = redisProperties.getNodes().split("&");
                 String[] rLocks = new String[nodes.length];
                 for (int index = 0; index < nodes.length; index++) {
-                    rLocks[index] = new StringBuilder().append("redis://").append(nodes[index].replace(",", ":").trim()).toString();
+                    rLocks[index] = "redis://" + nodes[index].replace(",", ":").trim();
 
                 }
                 config.useClusterServers()
@@ -49,7 +49,7 @@ public class RedissonConfig {
                         .setTimeout(Integer.valueOf(redisProperties.getTimeout()));
             }else {
                 // Redis 单节点模式
-                config.useSingleServer().setAddress(new StringBuilder().append("redis://").append(redisProperties.getNodes().replace(",", ":").trim()).toString())
+                config.useSingleServer().setAddress("redis://" + redisProperties.getNodes().replace(",", ":").trim())
                         .setTimeout(Integer.valueOf(redisProperties.getTimeout()))
                         .setConnectionPoolSize(Integer.valueOf(redisProperties.getMaxTotal()))
                         .setConnectionMinimumIdleSize(Integer.valueOf(redisProperties.getMaxIdle()));
