@@ -39,13 +39,13 @@ public class RedissonConfig {
                 }
                 //集群模式
                 String[] nodes = redisProperties.getNodes().split("&");
-                String[] rLocks = new String[nodes.length];
+                String[] nodeAddresses = new String[nodes.length];
                 for (int index = 0; index < nodes.length; index++) {
-                    rLocks[index] = "redis://" + nodes[index].replace(",", ":").trim();
+                    nodeAddresses[index] = "redis://" + nodes[index].replace(",", ":").trim();
 
                 }
                 config.useClusterServers()
-                        .addNodeAddress(rLocks)
+                        .addNodeAddress(nodeAddresses)
                         .setTimeout(Integer.valueOf(redisProperties.getTimeout()));
             }else {
                 // Redis 单节点模式
